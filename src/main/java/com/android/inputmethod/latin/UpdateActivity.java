@@ -1,0 +1,19 @@
+package com.android.inputmethod.latin;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class UpdateActivity extends Activity
+{
+    public void onCreate(Bundle paramBundle)
+    {
+        super.onCreate(paramBundle);
+        // The intent must carry "action_code". "umeng" in any case runs a check, and anything else
+        // shows the dialog.
+        String str = getIntent().getStringExtra("action_code");
+        if (str.equalsIgnoreCase("umeng"))
+            UpdateHelper.checkUpdate(this, false);
+        else
+            UpdateHelper.showUpdateDialog(this);
+    }
+}

@@ -1,0 +1,16 @@
+package com.brimetia.inputmethod.ios7.emoji;
+
+class PageThreeRunnable implements Runnable {
+    final EmojiKeyboard keyboard;
+
+    PageThreeRunnable(EmojiKeyboard keyboard) {
+        this.keyboard = keyboard;
+    }
+
+    @Override
+    public void run() {
+        // Third stage of the chain. After page 3 it schedules the emoji reload step.
+        EmojiKeyboard.loadPage(this.keyboard, 3, this.keyboard.itemClickListener);
+        this.keyboard.postEmojiReload();
+    }
+}
