@@ -17,7 +17,7 @@ class DeleteClickListener implements View.OnClickListener {
             if (EmojiKeyboard.imeService != null) {
                 // Command 1 is interpreted by the service. Any failure is logged and swallowed so
                 // the click never crashes the view.
-                EmojiKeyboard.imeService.sendCommand(1);
+                EmojiKeyboard.imeService.getEmojiAt(1);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -41,4 +41,14 @@ public interface EmojiActionListener {
 	 * Returns the emoji text for an id, the same kind of id carried in view tags.
 	 */
 	String getEmojiAt(int id);
+
+	/**
+	 * Performs the editor's action.
+	 */
+	void handleAction();
+
+	/**
+	 * Sends a key event of the given key code to the editor.
+	 */
+	void sendKeyEvent(int keyCode);
 }

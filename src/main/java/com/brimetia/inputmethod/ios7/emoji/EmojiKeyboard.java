@@ -121,7 +121,7 @@ public class EmojiKeyboard extends LinearLayout {
      * and only cleared by reloadIfChanged, so an orientation change keeps the column count the
      * pages were built with.
      */
-    private ArrayList getEmojiPage(int key, AdapterView.OnItemClickListener listener)
+    ArrayList getEmojiPage(int key, AdapterView.OnItemClickListener listener)
     {
         long startTime = System.currentTimeMillis();
         ArrayList allpages;
@@ -205,7 +205,7 @@ public class EmojiKeyboard extends LinearLayout {
      * pages. Without preview enabled only the first page is shown, followed by the buy view and
      * nothing more.
      */
-    private void showEmojiPage(int pageIndex, AdapterView.OnItemClickListener listener, int maxPages)
+    void showEmojiPage(int pageIndex, AdapterView.OnItemClickListener listener, int maxPages)
     {
         EmojiParser emjparser = EmojiParser.getInstance();
         long startTime = System.currentTimeMillis();
@@ -357,7 +357,7 @@ public class EmojiKeyboard extends LinearLayout {
     /**
      * Builds the single recent page; the recent list is passed as the grid's icon ids.
      */
-    private void addGridPage(ArrayList entityStrings, AdapterView.OnItemClickListener listener)
+    void addGridPage(ArrayList entityStrings, AdapterView.OnItemClickListener listener)
     {
         int cols = getColumnCount(getContext());
         int left_pages_emojis = entityStrings.size();

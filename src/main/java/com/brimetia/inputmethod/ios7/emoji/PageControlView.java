@@ -55,7 +55,7 @@ public class PageControlView extends LinearLayout
      * Draws at most 15 dots, for the group of pages holding the current page. With one page or
      * fewer no dots are drawn.
      */
-    private void updateIndicators(int currentPage)
+    void updateIndicators(int currentPage)
     {
         removeAllViews();
 
@@ -107,7 +107,7 @@ public class PageControlView extends LinearLayout
     public void bindScrollLayout(ScrollLayout scrollLayout)  {
         this.pageCount = scrollLayout.getChildCount();
 
-        updateIndicators(scrollLayout.getCurrentScreenIndex());
+        updateIndicators(scrollLayout.getCurScreen());
         scrollLayout.setOnScreenChangeListener(new PageChangeForwarder(this));
     }
 

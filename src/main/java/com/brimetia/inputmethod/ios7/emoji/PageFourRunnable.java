@@ -10,6 +10,6 @@ class PageFourRunnable implements Runnable {
     @Override
     public void run() {
         // Last stage of the chain. Nothing is posted afterwards.
-        EmojiKeyboard.loadPage(this.keyboard, 4, this.keyboard.itemClickListener);
+        this.keyboard.getEmojiPage(4, this.keyboard.itemClickListener);
     }
 }

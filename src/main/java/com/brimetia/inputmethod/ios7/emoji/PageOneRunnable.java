@@ -10,7 +10,7 @@ class PageOneRunnable implements Runnable {
     @Override
     public void run() {
         // Loads page 1, then hands off to the next stage. The pages load one step per posted task.
-        EmojiKeyboard.loadPage(this.keyboard, 1, this.keyboard.itemClickListener);
+        this.keyboard.getEmojiPage(1, this.keyboard.itemClickListener);
         this.keyboard.postPageReload();
     }
 }

@@ -10,7 +10,7 @@ class PageThreeRunnable implements Runnable {
     @Override
     public void run() {
         // Third stage of the chain. After page 3 it schedules the emoji reload step.
-        EmojiKeyboard.loadPage(this.keyboard, 3, this.keyboard.itemClickListener);
+        this.keyboard.getEmojiPage(3, this.keyboard.itemClickListener);
         this.keyboard.postEmojiReload();
     }
 }

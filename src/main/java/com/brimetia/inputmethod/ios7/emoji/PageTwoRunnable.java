@@ -10,7 +10,7 @@ class PageTwoRunnable implements Runnable {
     @Override
     public void run() {
         // Second stage of the chain. After page 2 it schedules the status reload step.
-        EmojiKeyboard.loadPage(this.keyboard, 2, this.keyboard.itemClickListener);
+        this.keyboard.getEmojiPage(2, this.keyboard.itemClickListener);
         this.keyboard.postStatusReload();
     }
 }

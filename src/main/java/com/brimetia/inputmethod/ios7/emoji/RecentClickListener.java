@@ -27,7 +27,7 @@ class RecentClickListener implements View.OnClickListener {
                 // resources.
                 d = parser.getRemoteDrawable(((Integer) parser.getResourceIds().get(((Integer) EmojiKeyboard.recentEmojis.get(i)).intValue())).intValue());
             } else {
-                d = parser.getLocalDrawable(((Integer) parser.getResourceIds().get(((Integer) EmojiKeyboard.recentEmojis.get(i)).intValue())).intValue());
+                d = parser.getDrawable2(((Integer) parser.getResourceIds().get(((Integer) EmojiKeyboard.recentEmojis.get(i)).intValue())).intValue());
             }
             // Missing drawables are skipped, so grid positions can shift relative to the recent
             // list indexes.
@@ -37,7 +37,7 @@ class RecentClickListener implements View.OnClickListener {
             i++;
         }
         this.keyboard.clearSelections();
-        EmojiKeyboard.addGridPage(this.keyboard, images, this.keyboard.recentItemClickListener);
+        this.keyboard.addGridPage(images, this.keyboard.recentClickListener);
         v.setSelected(true);
         // The recent view allows scrolling and always opens at screen 0, unlike tabs, which
         // disable it.

@@ -15,7 +15,7 @@ class SendClickListener implements View.OnClickListener {
         for (int i = 0; i < EmojiKeyboard.pendingSends.size(); i++) {
             String str = (String) EmojiKeyboard.pendingSends.get(i);
             for (int j = 0; j < str.length(); j++) {
-                EmojiKeyboard.imeService.sendChar(str.charAt(j));
+                EmojiKeyboard.imeService.onCharTyped(str.charAt(j));
             }
         }
         EmojiKeyboard.pendingSends.clear();

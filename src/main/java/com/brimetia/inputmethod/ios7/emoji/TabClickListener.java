@@ -24,12 +24,12 @@ class TabClickListener implements View.OnClickListener {
             this.keyboard.currentTab = index;
             // The preview flag follows the service's reply to command 2, compared
             // case-insensitively with "true".
-            if (EmojiKeyboard.imeService.sendCommand(2).equalsIgnoreCase("true")) {
+            if (EmojiKeyboard.imeService.getEmojiAt(2).equalsIgnoreCase("true")) {
                 EmojiKeyboard.showPreview = true;
             } else {
                 EmojiKeyboard.showPreview = false;
             }
-            EmojiKeyboard.showEmojiPage(this.keyboard, index, this.keyboard.itemClickListener, 0);
+            this.keyboard.showEmojiPage(index, this.keyboard.itemClickListener, 0);
             // Restores the screen last shown for this tab, which the data load listener records on
             // each page change.
             int lastLoaded = ((Integer) this.keyboard.tabSelectionFlags.get(index)).intValue();
