@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -38,7 +39,10 @@ public class HostStart {
         window.setOrientation(LinearLayout.VERTICAL);
         window.addView(editor);
         window.addView(ime.onCreateInputView());
-        Robolectric.buildActivity(Activity.class).setup().get().setContentView(window);
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        host.get().setContentView(window);
+        host.windowFocusChanged(true);
+        editor.requestFocus();
         ime.onStartInputView(info, false);
         ShadowLooper.idleMainLooper();
         return ime;

@@ -696,13 +696,14 @@ public class EmojiKeyboard extends LinearLayout {
     }
 
     /**
-     * Reads the comma list written by saveRecentList; strings of 50 or more chars are ignored, and
-     * parsing stops at the first bad entry. Needs sharedPrefs already set by getPreferences.
+     * Reads the comma list written by saveRecentList; strings of 100 or more chars, longer than a
+     * full list of column+2 three-digit ids, are ignored, and parsing stops at the first bad entry.
+     * Needs sharedPrefs already set by getPreferences.
      */
     private void loadRecentList()
     {
         String recent = sharedPrefs.getString("plugin_emoji_recent_list", "");
-        if ((recent != null) && (recent.length() > 0) && (recent.length() < 50)) {
+        if ((recent != null) && (recent.length() > 0) && (recent.length() < 100)) {
             String[] recentlist = recent.split(",");
 
             if (recentlist != null) {
