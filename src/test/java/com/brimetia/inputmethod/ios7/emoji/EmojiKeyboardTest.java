@@ -23,8 +23,8 @@ import com.android.inputmethod.latin.HostStart;
 import com.android.inputmethod.latin.LatinIME;
 import com.android.inputmethod.latin.SettingsActivity;
 
-import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -161,13 +161,13 @@ public class EmojiKeyboardTest {
         View back = keyboard.findViewById(IdResources.backemoji);
         long now = SystemClock.uptimeMillis();
         touch(back, MotionEvent.ACTION_DOWN, 5, now);
-        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         int held = 25 - editor.length();
         assertTrue("deletes while held: " + held, held >= 10);
         touch(back, MotionEvent.ACTION_UP, 5, SystemClock.uptimeMillis());
-        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         int released = editor.length();
-        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals(released, editor.length());
     }
 
@@ -222,11 +222,11 @@ public class EmojiKeyboardTest {
         open(true);
         Map cache = (Map) AppState.get(EmojiKeyboard.class, "gridPageCache");
         assertEquals(1, cache.size());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(5900).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(5900, TimeUnit.MILLISECONDS);
         assertEquals(1, cache.size());
-        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals(2, cache.size());
-        ShadowLooper.idleMainLooper(6000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(6000, TimeUnit.MILLISECONDS);
         assertEquals(5, cache.size());
     }
 }
