@@ -52,8 +52,8 @@ public class EmojiKeyboard extends LinearLayout {
     private static EditText emojiEdit = null;
     static ArrayList recentEmojis = new ArrayList();
     /**
-     * Both maps are keyed by the category index as a string; loadedPages holds the drawables,
-     * gridPageCache the built GridViews.
+     * loadedPages holds the drawables, keyed by the category index as a string; gridPageCache the
+     * built GridViews, keyed by the category index and the page size.
      */
     private static Map loadedPages = new HashMap();
     private static Map gridPageCache = new HashMap();
@@ -118,17 +118,18 @@ public class EmojiKeyboard extends LinearLayout {
 
     /**
      * Returns the grid pages for a category, building them on first use. Both caches are static
-     * and only cleared by reloadIfChanged, so an orientation change keeps the column count the
-     * pages were built with.
+     * and only cleared by reloadIfChanged; the pages are cached per page size, so an orientation
+     * change builds them with its own column count.
      */
     ArrayList getEmojiPage(int key, AdapterView.OnItemClickListener listener)
     {
         long startTime = System.currentTimeMillis();
         ArrayList allpages;
         EmojiParser emparser = EmojiParser.getInstance().reload();
+        String pagesKey = key + "," + getColumnCount(getContext());
 
-        if (gridPageCache.containsKey(key+"")) {
-            allpages = (ArrayList)gridPageCache.get(key+"");
+        if (gridPageCache.containsKey(pagesKey)) {
+            allpages = (ArrayList)gridPageCache.get(pagesKey);
         } else {
             ArrayList targets;
             if (!loadedPages.containsKey(key+"")) {
@@ -146,7 +147,7 @@ public class EmojiKeyboard extends LinearLayout {
                 targets = (ArrayList)loadedPages.get("" + key);
             }
             allpages = buildPages(key, targets, listener);
-            gridPageCache.put(key + "", allpages);
+            gridPageCache.put(pagesKey, allpages);
         }
 
         Log.e("LOADEMOJI", "loadEmojiResource:" + (System.currentTimeMillis() - startTime));
@@ -409,14 +410,14 @@ public class EmojiKeyboard extends LinearLayout {
     }
 
     /**
-     * Trims the list to the first column+1 entries, skips duplicates, and puts a new one first, so
-     * the list can reach column+2 entries.
+     * Trims the list to the first column-1 entries, skips duplicates, and puts a new one first, so
+     * the list holds at most one page of column entries.
      */
     public static void addRecentEmoji(Context context, int position) {
         int column = getColumnCount(context);
 
-        if (recentEmojis.size() > column) {
-            for (int index = recentEmojis.size() - 1; index > column; index--) {
+        if (recentEmojis.size() >= column) {
+            for (int index = recentEmojis.size() - 1; index >= column - 1; index--) {
                 recentEmojis.remove(index);
             }
         }
@@ -696,14 +697,15 @@ public class EmojiKeyboard extends LinearLayout {
     }
 
     /**
-     * Reads the comma list written by saveRecentList; strings of 100 or more chars, longer than a
-     * full list of column+2 three-digit ids, are ignored, and parsing stops at the first bad entry.
-     * Needs sharedPrefs already set by getPreferences.
+     * Reads the comma list written by saveRecentList into an empty recent list; a list already in
+     * memory is at least as new as the saved one and stays. Strings of 100 or more chars, longer
+     * than a full list of column three-digit ids, are ignored, and parsing stops at the first bad
+     * entry. Needs sharedPrefs already set by getPreferences.
      */
     private void loadRecentList()
     {
         String recent = sharedPrefs.getString("plugin_emoji_recent_list", "");
-        if ((recent != null) && (recent.length() > 0) && (recent.length() < 100)) {
+        if (recentEmojis.isEmpty() && (recent != null) && (recent.length() > 0) && (recent.length() < 100)) {
             String[] recentlist = recent.split(",");
 
             if (recentlist != null) {

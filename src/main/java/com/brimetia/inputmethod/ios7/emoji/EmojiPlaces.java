@@ -7,8 +7,7 @@ public class EmojiPlaces
 {
 	/**
 	 * The last ten rows insert two regional indicator symbols each, four chars, so code that
-	 * measures emoji text must not assume one code point per row. The name "emoji_u1f68e" appears
-	 * twice, so a lookup keyed by name keeps only one of them.
+	 * measures emoji text must not assume one code point per row.
 	 */
 	public static final String[][] placeEmojis = new String[][] {
 		{ "emoji_e036", "\ud83c\udfe0" },
@@ -55,7 +54,7 @@ public class EmojiPlaces
 		{ "emoji_u1f682", "\ud83d\ude82" },
 		{ "emoji_u1f68a", "\ud83d\ude8a" },
 		{ "emoji_e039", "\ud83d\ude89" },
-		{ "emoji_u1f68e", "\ud83d\ude8e" },
+		{ "emoji_u1f69e", "\ud83d\ude9e" },
 		{ "emoji_u1f686", "\ud83d\ude86" },
 		{ "emoji_e435", "\ud83d\ude84" },
 		{ "emoji_e01f", "\ud83d\ude85" },

@@ -138,6 +138,10 @@ public class EmojiKeyboardTest {
         assertEquals(1, keyboard.scrollLayout.getChildCount());
         assertEquals(5, cell(0).getTag());
         assertEquals("Recents", ((TextView) keyboard.pageControl.getChildAt(0)).getText().toString());
+        ime.onHide();
+        EmojiKeyboard.markForReload();
+        ime.onStartInputView(new EditorInfo(), false);
+        assertEquals(1, EmojiKeyboard.recentEmojis.size());
 
         for (int id = 800; id < 823; id++) {
             EmojiKeyboard.addRecentEmoji(app, id);
@@ -146,7 +150,7 @@ public class EmojiKeyboardTest {
         AppState.reset();
         editor = new EditText(app);
         open(true);
-        assertEquals(23, EmojiKeyboard.recentEmojis.size());
+        assertEquals(21, EmojiKeyboard.recentEmojis.size());
         assertEquals(822, EmojiKeyboard.recentEmojis.get(0));
     }
 
