@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Handler;
@@ -16,6 +17,7 @@ import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,11 +87,11 @@ public class EmojiKeyboard extends LinearLayout {
      */
     private GridView createEmojiGrid(ArrayList icons, ArrayList iconIds, AdapterView.OnItemClickListener listener)
     {
-        LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         GridView gridView = (GridView)inflater.inflate(LayoutResources.container_grid, null, false);
 
         gridView.setAdapter(new EmojiGridAdapter(this.context, icons, iconIds));
-        gridView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         int orientation = getResources().getConfiguration().orientation;
 
@@ -250,8 +252,8 @@ public class EmojiKeyboard extends LinearLayout {
             } else {
                 buyTextView.setText(Html.fromHtml("<u>Install EmojiPlugin for more emojis...</u>"));
             }
-            buyTextView.setTextColor(-16776961);
-            buyTextView.setGravity(1);
+            buyTextView.setTextColor(Color.BLUE);
+            buyTextView.setGravity(Gravity.CENTER_HORIZONTAL);
             buyTextView.setOnClickListener(new ShowClickListener(this));
             scrollLayout.addView(buyTextView);
         }
@@ -343,14 +345,12 @@ public class EmojiKeyboard extends LinearLayout {
             
             editText.setText(editText4NewEmoji);
             editText.setSelection(cusorPos, cusorPos);
-            // XOR with all bits set is the bitwise complement, so only the no-suggestions flag is
-            // cleared.
-            editText.setInputType(originType & (InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS ^ 0xFFFFFFFF));
+            editText.setInputType(originType & ~InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         } catch (Exception ex) {
             // Fallback: insert the raw emoji text, then convert the whole field to images.
             srcText.insert(cusorPos, emojiString);
             applyEmojiSpans(editText);
-            editText.setInputType(originType & (InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS ^ 0xFFFFFFFF));
+            editText.setInputType(originType & ~InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             ex.printStackTrace();
         }
     }
@@ -440,8 +440,8 @@ public class EmojiKeyboard extends LinearLayout {
         Editable srcText = editText.getEditableText();
         
         try {
-            // Action 0 is key down and 67 is KEYCODE_DEL: a single backspace in the field.
-            editText.dispatchKeyEvent(new KeyEvent(0, 67));
+            // A single backspace in the field.
+            editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -519,9 +519,8 @@ public class EmojiKeyboard extends LinearLayout {
         Context otherContext = null;
 
         try {
-            // Flag 2 is CONTEXT_IGNORE_SECURITY; any failure, such as the package missing, means
-            // the store app is not installed.
-            otherContext = context.createPackageContext("com.android.vending", 2);
+            // Any failure, such as the package missing, means the store app is not installed.
+            otherContext = context.createPackageContext("com.android.vending", Context.CONTEXT_IGNORE_SECURITY);
         }
         catch (Exception e)
         {
@@ -548,11 +547,10 @@ public class EmojiKeyboard extends LinearLayout {
     
     private static void openMarketPage(Context context) {
         Uri marketUri = Uri.parse("http://market.android.com/details?id=com.brimetia.mms.emoji");
-        Intent marketIntent = new Intent("android.intent.action.VIEW");
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW);
         marketIntent.setData(marketUri);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a non-activity
-        // context.
-        marketIntent.setFlags(268435456);
+        // A new task is needed to start an activity from a non-activity context.
+        marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(marketIntent);
     }
 
@@ -565,7 +563,7 @@ public class EmojiKeyboard extends LinearLayout {
         Uri marketUri = Uri.parse("market://details?id=com.brimetia.mms.emoji&feature=top-free");
         Intent marketIntent = new Intent();
         marketIntent.setData(marketUri);
-        marketIntent.setFlags(268435456);
+        marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(marketIntent);
     }
     
@@ -579,10 +577,10 @@ public class EmojiKeyboard extends LinearLayout {
         removeAllViews();
 
         if (keyboardLayoutMode == 1) {
-            LayoutInflater layoutInflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+            LayoutInflater layoutInflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             layoutInflater.inflate(LayoutResources.keyboard, this);
         } else {
-            LayoutInflater layoutInflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+            LayoutInflater layoutInflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             layoutInflater.inflate(LayoutResources.keyboard_ios7, this);
         }
         
@@ -682,8 +680,8 @@ public class EmojiKeyboard extends LinearLayout {
     {
         TextView buyTextView = new TextView(this.context);
         buyTextView.setText(Html.fromHtml("<u>Pls buy the pro for more emojis support...</u>"));
-        buyTextView.setTextColor(-16776961);
-        buyTextView.setGravity(1);
+        buyTextView.setTextColor(Color.BLUE);
+        buyTextView.setGravity(Gravity.CENTER_HORIZONTAL);
         buyTextView.setOnClickListener(new DeleteClickListener(this));
 
         return buyTextView;

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.util.Log;
 
@@ -206,9 +207,8 @@ public class EmojiParser {
                     Context ctx = isEmojiPackageLoaded() ? emojiContext : context;
 		            Bitmap bitmap = getScaledBitmap(ctx, resource);
                     if (bitmap != null) {
-                        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge of the emoji
-                        // is not pulled into its image span.
-                        builder.setSpan(new ImageSpan(ctx, bitmap), matcher.start(), matcher.end(), 33);
+                        // Text typed at either edge of the emoji is not pulled into its image span.
+                        builder.setSpan(new ImageSpan(ctx, bitmap), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 		        }
             } while (matcher.find());

@@ -1,5 +1,6 @@
 package com.brimetia.inputmethod.ios7.emoji;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 class SendClickListener implements View.OnClickListener {
@@ -21,7 +22,6 @@ class SendClickListener implements View.OnClickListener {
         EmojiKeyboard.pendingSends.clear();
         // The queue and preview are cleared before Enter is sent.
         EmojiKeyboard.previewEdit.setText("");
-        // 66 is the Enter key code
-        EmojiKeyboard.imeService.sendKeyEvent(66);
+        EmojiKeyboard.imeService.sendKeyEvent(KeyEvent.KEYCODE_ENTER);
     }
 }

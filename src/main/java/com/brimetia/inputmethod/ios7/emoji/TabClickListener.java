@@ -38,7 +38,7 @@ class TabClickListener implements View.OnClickListener {
             if (this.keyboard.pageControl != null) {
                 this.keyboard.pageControl.setMode(1);
                 this.keyboard.pageControl.setCurrentIndex(lastLoaded);
-                this.keyboard.pageControl.setVisibility(0);
+                this.keyboard.pageControl.setVisibility(View.VISIBLE);
             }
             Log.e("Switch emoji", "click time:" + (System.currentTimeMillis() - EmojiKeyboard.lastLoadTime));
         }
