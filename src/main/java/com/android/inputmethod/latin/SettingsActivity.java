@@ -23,9 +23,9 @@ public final class SettingsActivity extends PreferenceActivity {
         intent.putExtra(EXTRA_NO_HEADERS, true);
         return intent;
     }
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         MobclickAgent.onError(this);
 		MobclickAgent.updateOnlineConfig(this);
         // The Handler is made on the UI thread here, so the runnable runs on the main looper 500

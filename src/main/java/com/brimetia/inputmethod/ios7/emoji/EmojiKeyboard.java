@@ -211,7 +211,6 @@ public class EmojiKeyboard extends LinearLayout {
     void showEmojiPage(int pageIndex, AdapterView.OnItemClickListener listener, int maxPages)
     {
         EmojiParser emjparser = EmojiParser.getInstance();
-        long startTime = System.currentTimeMillis();
         emjparser = emjparser.reload();
 
         if (emjparser.isPackageAvailable()) {
@@ -293,10 +292,10 @@ public class EmojiKeyboard extends LinearLayout {
     {
         String originalText = editText.getText().toString();
 
-        if (originalText.toString().length() > 0) {
+        if (originalText.length() > 0) {
             int cursor = editText.getSelectionStart();
             SpannableStringBuilder emoji = new SpannableStringBuilder();
-            emoji.append(replaceEmojiText(originalText.toString()));
+            emoji.append(replaceEmojiText(originalText));
             editText.setText(emoji);
             editText.setSelection(cursor, cursor);
         }
@@ -309,7 +308,6 @@ public class EmojiKeyboard extends LinearLayout {
      */
     public static void insertEmoji(EditText editText, int position)
     {
-        long startTime = System.currentTimeMillis();
         EmojiParser emjparser = EmojiParser.getInstance();
         int cusorPos = editText.getSelectionStart();
         Editable srcText = editText.getEditableText();
@@ -324,12 +322,12 @@ public class EmojiKeyboard extends LinearLayout {
         try {
             editText.setInputType(targetType);
             if (cusorPos == 0) {
-                CharSequence rstext = translateEmoji(emojiString.toString());
+                CharSequence rstext = translateEmoji(emojiString);
                 editText4NewEmoji.append(rstext);
                 editText4NewEmoji.append(editText.getText());
                 cusorPos += rstext.length();
             } else if (cusorPos == srcText.length()) {
-                CharSequence rstext = translateEmoji(emojiString.toString());
+                CharSequence rstext = translateEmoji(emojiString);
                 editText4NewEmoji.append(editText.getText());
                 editText4NewEmoji.append(rstext);
                 cusorPos = srcText.length() + rstext.length();
@@ -337,7 +335,7 @@ public class EmojiKeyboard extends LinearLayout {
                 CharSequence beforecursor = editText.getText().subSequence(0, cusorPos);
                 CharSequence endafter = editText.getText().subSequence(cusorPos, srcText.length());
                 editText4NewEmoji.append(beforecursor);
-                CharSequence rstext = translateEmoji(emojiString.toString());
+                CharSequence rstext = translateEmoji(emojiString);
                 editText4NewEmoji.append(rstext);
                 editText4NewEmoji.append(endafter);
                 cusorPos += rstext.length();
@@ -360,7 +358,6 @@ public class EmojiKeyboard extends LinearLayout {
      */
     void addGridPage(ArrayList entityStrings, AdapterView.OnItemClickListener listener)
     {
-        int cols = getColumnCount(getContext());
         int left_pages_emojis = entityStrings.size();
 
         ArrayList targets_page = new ArrayList();
@@ -369,8 +366,7 @@ public class EmojiKeyboard extends LinearLayout {
             targets_page.add(entityStrings.get(icon_index));
         }
 
-        GridView createEmojiGrid = createEmojiGrid(targets_page, EmojiKeyboard.recentEmojis, listener);
-        this.scrollLayout.addView(createEmojiGrid);
+        this.scrollLayout.addView(createEmojiGrid(targets_page, EmojiKeyboard.recentEmojis, listener));
         this.pageControl = ((PageControlView)findViewById(getResourceId("pageControl", "id")));
         this.pageControl.bindScrollLayout(this.scrollLayout);
         this.pageController.bindLayout(this.scrollLayout);
@@ -382,7 +378,6 @@ public class EmojiKeyboard extends LinearLayout {
      */
     public static CharSequence replaceEmojiText(CharSequence emojicontent)
     {
-        long startTime = System.currentTimeMillis();
         EmojiParser emparser = EmojiParser.getInstance();
 
         if (emparser.isEmojiPackageLoaded())
@@ -435,10 +430,6 @@ public class EmojiKeyboard extends LinearLayout {
 
     private void deleteBackward(EditText editText)
     {
-        EmojiParser emjparser = EmojiParser.getInstance();
-        int cursor = editText.getSelectionStart();
-        Editable srcText = editText.getEditableText();
-        
         try {
             // A single backspace in the field.
             editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -499,7 +490,7 @@ public class EmojiKeyboard extends LinearLayout {
     
     private void setupViews(Context context)
     {
-        SharedPreferences prefs = getPreferences(context);
+        getPreferences(context);
         loadRecentList();
 
         ImageButton imageButton = (ImageButton)findViewById(getResourceId("recent", "id"));

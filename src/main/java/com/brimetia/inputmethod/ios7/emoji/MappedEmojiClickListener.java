@@ -12,8 +12,6 @@ class MappedEmojiClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int pos, long id) {
-        EmojiParser.getInstance();
-        this.keyboard.scrollLayout.getCurScreen();
         // Here pos indexes the recent list directly. The global emoji index stored at that
         // position is what gets sent.
         EmojiKeyboard.sendEmoji(this.keyboard.getContext(), ((Integer) EmojiKeyboard.recentEmojis.get(pos)).intValue());

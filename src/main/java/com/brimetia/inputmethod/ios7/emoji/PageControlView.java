@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -109,17 +108,6 @@ public class PageControlView extends LinearLayout
 
         updateIndicators(scrollLayout.getCurScreen());
         scrollLayout.setOnScreenChangeListener(new PageChangeForwarder(this));
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
-    {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-
-        int specWidthView = View.MeasureSpec.getSize(widthMeasureSpec);
-        int widthModler = View.MeasureSpec.getMode(widthMeasureSpec);
-        int resHeight = View.MeasureSpec.getSize(heightMeasureSpec);
-        int heightModler = View.MeasureSpec.getMode(heightMeasureSpec);
     }
 
     public void setCurrentIndex(int currentPage) {

@@ -12,14 +12,13 @@ class TabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EmojiParser.getInstance();
         // This timestamp marks the start of the tab switch for the timing log below.
         EmojiKeyboard.lastLoadTime = System.currentTimeMillis();
         this.keyboard.clearSelections();
         // Views without a tag are ignored after selections are cleared. The tag must parse as an
         // int tab index.
         if (v.getTag() != null) {
-            int index = Integer.valueOf(v.getTag().toString()).intValue();
+            int index = Integer.parseInt(v.getTag().toString());
             v.setSelected(true);
             this.keyboard.currentTab = index;
             // The preview flag follows the service's reply to command 2, compared
