@@ -67,8 +67,8 @@ public class EmojiKeyboard extends LinearLayout {
     private static boolean needsReload = false;
     static EditText previewEdit = null;
     static ArrayList pendingSends = new ArrayList();
-    static int unusedCounter = 0;
-    static long unusedTimestamp = 0L;
+    static int clickCount = 0;
+    static long lastClickTime = 0L;
 
     public EmojiKeyboard(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -121,14 +121,14 @@ public class EmojiKeyboard extends LinearLayout {
     /**
      * Returns the grid pages for a category, building them on first use. Both caches are static
      * and only cleared by reloadIfChanged; the pages are cached per page size, so an orientation
-     * change builds them with its own column count.
+     * change builds them with its own page size.
      */
     ArrayList getEmojiPage(int key, AdapterView.OnItemClickListener listener)
     {
         long startTime = System.currentTimeMillis();
         ArrayList allpages;
         EmojiParser emparser = EmojiParser.getInstance().reload();
-        String pagesKey = key + "," + getColumnCount(getContext());
+        String pagesKey = key + "," + getPageSize(getContext());
 
         if (gridPageCache.containsKey(pagesKey)) {
             allpages = (ArrayList)gridPageCache.get(pagesKey);
@@ -158,38 +158,38 @@ public class EmojiKeyboard extends LinearLayout {
     }
 
     /**
-     * Splits the category into pages of getColumnCount items; e.g. 50 emojis in portrait give
+     * Splits the category into pages of getPageSize items; e.g. 50 emojis in portrait give
      * 50/21 = 2 full pages and a last page of 50%21 = 8. Each icon id is offset + page*perPage +
      * slot, matching its index in the drawable list.
      */
     private ArrayList buildPages(int key, ArrayList targets, AdapterView.OnItemClickListener listener) {
         ArrayList allpages = new ArrayList();
         Context context = getContext();
-        int cols = getColumnCount(context);
-        int full_pages = targets.size() / cols;
-        int remaining_pages = targets.size() % cols;
+        int pageSize = getPageSize(context);
+        int full_pages = targets.size() / pageSize;
+        int remaining_emojis = targets.size() % pageSize;
         EmojiParser emjparser = EmojiParser.getInstance();
 
         for (int page_index = 0; page_index < full_pages; page_index++) {
             ArrayList targets_page = new ArrayList();
             ArrayList iconIds = new ArrayList();
 
-            for (int icon_index = 0; icon_index < cols; icon_index++) {
-                targets_page.add(targets.get(page_index * cols + icon_index));
-                int iconId = emjparser.getCategoryOffset(key) + getColumnCount(context) * page_index + icon_index;
+            for (int icon_index = 0; icon_index < pageSize; icon_index++) {
+                targets_page.add(targets.get(page_index * pageSize + icon_index));
+                int iconId = emjparser.getCategoryOffset(key) + getPageSize(context) * page_index + icon_index;
                 iconIds.add(Integer.valueOf(iconId));
             }
 
             allpages.add(createEmojiGrid(targets_page, iconIds, listener));
         }
 
-        if (remaining_pages != 0) {
+        if (remaining_emojis != 0) {
             ArrayList targets_page = new ArrayList();
             ArrayList iconIds = new ArrayList();
 
-            for (int icon_index = 0; icon_index < remaining_pages; icon_index++) {
-                targets_page.add(targets.get(full_pages * cols + icon_index));
-                iconIds.add(Integer.valueOf(emjparser.getCategoryOffset(key) + getColumnCount(getContext()) * full_pages + icon_index));
+            for (int icon_index = 0; icon_index < remaining_emojis; icon_index++) {
+                targets_page.add(targets.get(full_pages * pageSize + icon_index));
+                iconIds.add(Integer.valueOf(emjparser.getCategoryOffset(key) + getPageSize(getContext()) * full_pages + icon_index));
             }
 
             allpages.add(createEmojiGrid(targets_page, iconIds, listener));
@@ -356,14 +356,14 @@ public class EmojiKeyboard extends LinearLayout {
     /**
      * Builds the single recent page; the recent list is passed as the grid's icon ids.
      */
-    void addGridPage(ArrayList entityStrings, AdapterView.OnItemClickListener listener)
+    void addGridPage(ArrayList images, AdapterView.OnItemClickListener listener)
     {
-        int left_pages_emojis = entityStrings.size();
+        int left_pages_emojis = images.size();
 
         ArrayList targets_page = new ArrayList();
 
         for (int icon_index = 0; icon_index < left_pages_emojis; icon_index++) {
-            targets_page.add(entityStrings.get(icon_index));
+            targets_page.add(images.get(icon_index));
         }
 
         this.scrollLayout.addView(createEmojiGrid(targets_page, EmojiKeyboard.recentEmojis, listener));
@@ -385,7 +385,7 @@ public class EmojiKeyboard extends LinearLayout {
             if (emparser != null) {
                 emojicontent = emparser.replaceEmoji(emojicontent.toString());
             }
-            Ios7EmojiSource source = Ios7EmojiSource.loadResources();
+            Ios7EmojiSource source = Ios7EmojiSource.getInstance();
             if (source != null)
             {
                 emojicontent = source.replaceEmoji(emojicontent);
@@ -399,20 +399,20 @@ public class EmojiKeyboard extends LinearLayout {
     {
         long startTime = System.currentTimeMillis();
         EmojiParser.init(context);
-        Ios7EmojiSource.init2(context);
+        Ios7EmojiSource.init(context);
 
         Log.e("LOADEMOJI", "initAllEmoji:" + (System.currentTimeMillis() - startTime));
     }
 
     /**
-     * Trims the list to the first column-1 entries, skips duplicates, and puts a new one first, so
-     * the list holds at most one page of column entries.
+     * Trims the list to the first pageSize-1 entries, skips duplicates, and puts a new one first,
+     * so the list holds at most one page of entries.
      */
     public static void addRecentEmoji(Context context, int position) {
-        int column = getColumnCount(context);
+        int pageSize = getPageSize(context);
 
-        if (recentEmojis.size() >= column) {
-            for (int index = recentEmojis.size() - 1; index >= column - 1; index--) {
+        if (recentEmojis.size() >= pageSize) {
+            for (int index = recentEmojis.size() - 1; index >= pageSize - 1; index--) {
                 recentEmojis.remove(index);
             }
         }
@@ -463,7 +463,7 @@ public class EmojiKeyboard extends LinearLayout {
     }
     
     // Number of emojis shown on one page
-    static int getColumnCount(Context context) {
+    static int getPageSize(Context context) {
         int orientation = context.getResources().getConfiguration().orientation;
 
         if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
@@ -475,8 +475,7 @@ public class EmojiKeyboard extends LinearLayout {
     }
     
     /**
-     * Builds and caches the first category's pages, then schedules the recent reload two seconds
-     * later.
+     * Builds and caches the first category's pages, then schedules page 1 two seconds later.
      */
     final void refreshFirstPage()
     {
@@ -484,7 +483,7 @@ public class EmojiKeyboard extends LinearLayout {
         if (emparser.isPackageAvailable()) {
             getEmojiPage(0, this.itemClickListener);
 
-            postRecentReload();
+            postPageOneLoad();
         }
     }
     
@@ -497,7 +496,7 @@ public class EmojiKeyboard extends LinearLayout {
         imageButton.setOnClickListener(new RecentClickListener(this));
     }
 
-    private void postRecentReload()
+    private void postPageOneLoad()
     {
         this.handler.postDelayed(new PageOneRunnable(this), 2000L);
     }
@@ -526,12 +525,12 @@ public class EmojiKeyboard extends LinearLayout {
         return true;
     }
 
-    final void postPageReload()
+    final void postPageTwoLoad()
     {
         this.handler.postDelayed(new PageTwoRunnable(this), 2000L);
     }
 
-    final void postStatusReload()
+    final void postPageThreeLoad()
     {
         this.handler.postDelayed(new PageThreeRunnable(this), 2000L);
     }
@@ -545,7 +544,7 @@ public class EmojiKeyboard extends LinearLayout {
         context.startActivity(marketIntent);
     }
 
-    final void postEmojiReload()
+    final void postPageFourLoad()
     {
         this.handler.postDelayed(new PageFourRunnable(this), 2000L);
     }
@@ -688,7 +687,7 @@ public class EmojiKeyboard extends LinearLayout {
     /**
      * Reads the comma list written by saveRecentList into an empty recent list; a list already in
      * memory is at least as new as the saved one and stays. Strings of 100 or more chars, longer
-     * than a full list of column three-digit ids, are ignored, and parsing stops at the first bad
+     * than a full page of three-digit ids, are ignored, and parsing stops at the first bad
      * entry. Needs sharedPrefs already set by getPreferences.
      */
     private void loadRecentList()

@@ -172,7 +172,7 @@ public class EmojiParser {
 	    return result;
     }
     
-    public Drawable getDrawable2(int drawableId) {
+    public Drawable getLocalDrawable(int drawableId) {
         Drawable d = null;
         try {
 	    if (context != null) {
@@ -299,8 +299,8 @@ public class EmojiParser {
 		return instance;
 	}
 	
-    protected String getDisplayText(String phoneText, String chatText) {
-		return chatText;
+    protected String getDisplayText(String name, String text) {
+		return text;
 	}
 	
 	/*得到表情*/
@@ -372,13 +372,13 @@ public class EmojiParser {
         boolean useResIds = useResourceIds();
         for(int i = 0; i < EmojiDefaultTable.defaultEmojis.length; ++i) {
             if(useResIds) {
-                int text = getDrawableId(EmojiDefaultTable.defaultEmojis[i][0]);
-                resourceIds.add(Integer.valueOf(text));
+                int id = getDrawableId(EmojiDefaultTable.defaultEmojis[i][0]);
+                resourceIds.add(Integer.valueOf(id));
             }
 
             try {
-                String text1 = this.getTextAt(EmojiDefaultTable.defaultEmojis[i]);
-                this.emojiTexts.add(text1);
+                String text = this.getTextAt(EmojiDefaultTable.defaultEmojis[i]);
+                this.emojiTexts.add(text);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -3,7 +3,7 @@ package com.brimetia.inputmethod.ios7.emoji;
 import android.content.Context;
 
 /**
- * Emoji source reached through a static instance that init2 creates once.
+ * Emoji source reached through a static instance that init creates once.
  */
 public class Ios7EmojiSource extends EmojiParser {
   private static Ios7EmojiSource instance;
@@ -15,16 +15,16 @@ public class Ios7EmojiSource extends EmojiParser {
   /**
    * Only the first call builds the instance; later calls, even with another Context, are ignored.
    */
-  public static void init2(Context context){
+  public static void init(Context context){
     if(instance==null){
       instance = new Ios7EmojiSource(context);
     }
   }
 
   /**
-   * Returns null until init2 has run.
+   * Returns null until init has run.
    */
-  public static Ios7EmojiSource loadResources(){
+  public static Ios7EmojiSource getInstance(){
     return instance;
   }
 
@@ -36,29 +36,29 @@ public class Ios7EmojiSource extends EmojiParser {
   }
 
   @Override
-  protected String getDisplayText(String title, String category) {
+  protected String getDisplayText(String name, String text) {
     // Takes everything after the first underscore, so "emoji_e415" gives "e415" and "emoji_u1f600"
     // gives "u1f600".
-    String unicode = title.substring(title.indexOf("_") + 1, title.length());
+    String unicode = name.substring(name.indexOf("_") + 1, name.length());
     String displayText="";
     
     // Throws on an empty suffix. A suffix without a leading 'u' is parsed as hex and cast to one
     // char, so "e415" gives the single char 0xE415.
     if (unicode.charAt(0) != 'u') {
-  		StringBuilder blackBall = new StringBuilder();
+  		StringBuilder builder = new StringBuilder();
   		try{
   			// A non-hex suffix leaves the builder empty, so the result is "" rather than an
   			// exception.
-  			blackBall.insert(0, (char) Integer.parseInt(unicode, 16));
+  			builder.insert(0, (char) Integer.parseInt(unicode, 16));
   		}catch(Exception e){
   			e.printStackTrace();
   		}
-  		displayText=blackBall.toString();
+  		displayText=builder.toString();
     }else{
   		// Every "u" name maps to the same single char 0xFEEE, whatever its code point.
-  		StringBuilder blackBall = new StringBuilder();
-  		blackBall.insert(0, '\ufeee');
-  		displayText=blackBall.toString();
+  		StringBuilder builder = new StringBuilder();
+  		builder.insert(0, '\ufeee');
+  		displayText=builder.toString();
     }
     return displayText;
   }

@@ -11,6 +11,6 @@ class PageOneRunnable implements Runnable {
     public void run() {
         // Loads page 1, then hands off to the next stage. The pages load one step per posted task.
         this.keyboard.getEmojiPage(1, this.keyboard.itemClickListener);
-        this.keyboard.postPageReload();
+        this.keyboard.postPageTwoLoad();
     }
 }

@@ -9,8 +9,8 @@ class PageThreeRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Third stage of the chain. After page 3 it schedules the emoji reload step.
+        // Third stage of the chain. After page 3 it schedules page 4.
         this.keyboard.getEmojiPage(3, this.keyboard.itemClickListener);
-        this.keyboard.postEmojiReload();
+        this.keyboard.postPageFourLoad();
     }
 }

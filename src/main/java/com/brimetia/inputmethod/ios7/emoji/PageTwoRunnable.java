@@ -9,8 +9,8 @@ class PageTwoRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Second stage of the chain. After page 2 it schedules the status reload step.
+        // Second stage of the chain. After page 2 it schedules page 3.
         this.keyboard.getEmojiPage(2, this.keyboard.itemClickListener);
-        this.keyboard.postStatusReload();
+        this.keyboard.postPageThreeLoad();
     }
 }

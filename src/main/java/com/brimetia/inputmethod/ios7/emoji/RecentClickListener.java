@@ -18,8 +18,8 @@ class RecentClickListener implements View.OnClickListener {
         EmojiParser parser = EmojiParser.getInstance().reload();
         ArrayList<Drawable> images = new ArrayList<>();
         int i = 0;
-        // Shows at most one column-count of recent entries, limited also by how many exist.
-        while (i < EmojiKeyboard.recentEmojis.size() && i < EmojiKeyboard.getColumnCount(v.getContext())) {
+        // Shows at most one page of recent entries, limited also by how many exist.
+        while (i < EmojiKeyboard.recentEmojis.size() && i < EmojiKeyboard.getPageSize(v.getContext())) {
             Drawable d;
             if (parser.isEmojiPackageLoaded()) {
                 // Recent entries are global indexes that map through the resource id list. The
@@ -27,7 +27,7 @@ class RecentClickListener implements View.OnClickListener {
                 // resources.
                 d = parser.getRemoteDrawable(((Integer) parser.getResourceIds().get(((Integer) EmojiKeyboard.recentEmojis.get(i)).intValue())).intValue());
             } else {
-                d = parser.getDrawable2(((Integer) parser.getResourceIds().get(((Integer) EmojiKeyboard.recentEmojis.get(i)).intValue())).intValue());
+                d = parser.getLocalDrawable(((Integer) parser.getResourceIds().get(((Integer) EmojiKeyboard.recentEmojis.get(i)).intValue())).intValue());
             }
             // Missing drawables are skipped, so grid positions can shift relative to the recent
             // list indexes.

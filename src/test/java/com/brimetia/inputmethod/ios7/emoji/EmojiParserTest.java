@@ -43,7 +43,7 @@ public class EmojiParserTest {
         EmojiKeyboard.initEmojiData(app);
         EmojiParser parser = EmojiParser.getInstance();
         assertEquals(845, parser.getResourceIds().size());
-        assertEquals(845, Ios7EmojiSource.loadResources().getEmojiTexts().size());
+        assertEquals(845, Ios7EmojiSource.getInstance().getEmojiTexts().size());
         assertFalse(parser.getResourceIds().contains(0));
         for (int category = 0; category < 4; category++) {
             assertEquals(parser.getCategoryOffset(category + 1),
