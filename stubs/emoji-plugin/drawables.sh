@@ -6,7 +6,7 @@
   echo '<?xml version="1.0" encoding="utf-8"?>'
   echo '<resources>'
   for table in EmojiPeople:people EmojiNatureTable:nature EmojiObjectTable:objects \
-               EmojiPlaces:places EmojiTravelTable:symbols; do
+               EmojiPlaces:places EmojiSymbolTable:symbols; do
     sed -n "s|.*{ *\"\(emoji_[0-9a-fu]*\)\".*|    <item type=\"drawable\" name=\"\1\">@drawable/${table##*:}</item>|p" \
       "$1/${table%%:*}.java"
   done | awk '!seen[$3]++'

@@ -74,8 +74,8 @@ public class EmojiKeyboard extends LinearLayout {
         super(context, attrs);
 
         this.context = context;
-        // Runs KeyboardHideTask once, four seconds after construction.
-        this.handler.postDelayed(new KeyboardHideTask(this), 4000L);
+        // Runs FirstPageRunnable once, four seconds after construction.
+        this.handler.postDelayed(new FirstPageRunnable(this), 4000L);
     }
     
     private int getResourceId(String name, String type) {
@@ -672,7 +672,7 @@ public class EmojiKeyboard extends LinearLayout {
         buyTextView.setText(Html.fromHtml("<u>Pls buy the pro for more emojis support...</u>"));
         buyTextView.setTextColor(Color.BLUE);
         buyTextView.setGravity(Gravity.CENTER_HORIZONTAL);
-        buyTextView.setOnClickListener(new DeleteClickListener(this));
+        buyTextView.setOnClickListener(new BuyProClickListener(this));
 
         return buyTextView;
     }

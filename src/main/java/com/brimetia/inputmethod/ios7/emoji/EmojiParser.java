@@ -98,7 +98,7 @@ public class EmojiParser {
 	        loadEmojiResources(EmojiNatureTable.natureEmojis);
 	        loadEmojiResources(EmojiObjectTable.emojiEntries);
 	        loadEmojiResources(EmojiPlaces.placeEmojis);
-	        loadEmojiResources(EmojiTravelTable.travelEmojis);
+	        loadEmojiResources(EmojiSymbolTable.symbolEmojis);
 		}
     }
 
@@ -314,7 +314,7 @@ public class EmojiParser {
 				     : ((3 == categoryIndex)
 					    ? EmojiPlaces.placeEmojis.length
                         : ((4 == categoryIndex)
-		                   ? EmojiTravelTable.travelEmojis.length
+		                   ? EmojiSymbolTable.symbolEmojis.length
 		                   : 0))));
 	}
 

@@ -50,7 +50,7 @@ public class EmojiParserTest {
                     parser.getCategoryOffset(category) + parser.getEmojiCount(category));
         }
         assertEquals(845, parser.getCategoryOffset(4) + parser.getEmojiCount(4));
-        assertEquals(EmojiTravelTable.travelEmojis[0][1], parser.getEmojiTexts().get(parser.getCategoryOffset(4)));
+        assertEquals(EmojiSymbolTable.symbolEmojis[0][1], parser.getEmojiTexts().get(parser.getCategoryOffset(4)));
     }
 
     @Test

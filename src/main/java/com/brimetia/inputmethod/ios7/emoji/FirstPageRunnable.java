@@ -4,9 +4,9 @@ package com.brimetia.inputmethod.ios7.emoji;
  * Runnable that only asks the given keyboard to rebuild its first page, so the refresh can be
  * posted to run later instead of inline.
  */
-class KeyboardHideTask implements Runnable {
+class FirstPageRunnable implements Runnable {
 
-    KeyboardHideTask(EmojiKeyboard emojiKeyboard) {
+    FirstPageRunnable(EmojiKeyboard emojiKeyboard) {
 		keyboard = emojiKeyboard;
 	}
 

@@ -2,10 +2,10 @@ package com.brimetia.inputmethod.ios7.emoji;
 
 import android.view.View;
 
-class DeleteClickListener implements View.OnClickListener {
+class BuyProClickListener implements View.OnClickListener {
     final EmojiKeyboard keyboard;
 
-    DeleteClickListener(EmojiKeyboard keyboard) {
+    BuyProClickListener(EmojiKeyboard keyboard) {
         this.keyboard = keyboard;
     }
 

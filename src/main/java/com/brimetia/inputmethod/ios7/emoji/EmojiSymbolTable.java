@@ -4,13 +4,13 @@ package com.brimetia.inputmethod.ios7.emoji;
  * Table of the fifth emoji page, the symbols (keycaps, arrows, signs, clock faces, shapes),
  * same {name, text} row layout as EmojiPeople; row order is the order shown on the page.
  */
-public class EmojiTravelTable {
+public class EmojiSymbolTable {
 	/**
 	 * Names follow the rule of EmojiNatureTable. The eleven keycap rows insert two chars, the
 	 * digit or "#" followed by U+20E3 with no variation selector; every other row is one code
 	 * point.
 	 */
-	public static final String[][] travelEmojis = new String[][] {
+	public static final String[][] symbolEmojis = new String[][] {
 		{ "emoji_e21c", "\u0031\u20e3" },
 		{ "emoji_e21d", "\u0032\u20e3" },
 		{ "emoji_e21e", "\u0033\u20e3" },
