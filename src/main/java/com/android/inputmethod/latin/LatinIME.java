@@ -81,7 +81,7 @@ public class LatinIME extends InputMethodService implements EmojiActionListener 
             startActivity(new Intent(this, SettingsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return null;
         }
-        return (String) EmojiParser.getInstance().getEmojiTexts().get(id);
+        return EmojiParser.getInstance().getEmojiTexts().get(id);
     }
 
     public void handleAction() {

@@ -18,14 +18,14 @@ import java.util.ArrayList;
  */
 public class EmojiGridAdapter extends BaseAdapter {
   private static int sInstanceCount = 0;
-  private ArrayList drawables = null;
+  private ArrayList<Drawable> drawables = null;
   /**
    * Never assigned here, so it stays null; getCount, getItem and getView use it only when
    * drawables is null.
    */
-  private ArrayList resourceIds = null;
+  private ArrayList<Integer> resourceIds = null;
 
-  private ArrayList tags = null;
+  private ArrayList<Integer> tags = null;
   private Context context;
   private LayoutInflater inflater;
   LinearLayout.LayoutParams itemParams;
@@ -34,7 +34,7 @@ public class EmojiGridAdapter extends BaseAdapter {
    * drawableList and emojiSelector are kept by reference, not copied; emojiSelector is read by
    * position, so it needs at least as many entries as drawableList.
    */
-  public EmojiGridAdapter(Context context, ArrayList drawableList, ArrayList emojiSelector) {
+  public EmojiGridAdapter(Context context, ArrayList<Drawable> drawableList, ArrayList<Integer> emojiSelector) {
 
     drawables = drawableList;
     tags = emojiSelector;
@@ -78,10 +78,9 @@ public class EmojiGridAdapter extends BaseAdapter {
 
     ImageView imageView = (ImageView) convertView.findViewById(getResourceId("grid_icon", "id"));
     if (drawables != null) {
-      // Entries must be Drawable instances, or the cast fails.
-      imageView.setBackgroundDrawable((Drawable) drawables.get(position));
+      imageView.setBackgroundDrawable(drawables.get(position));
     } else {
-      imageView.setBackgroundResource(((Integer) resourceIds.get(position)).intValue());
+      imageView.setBackgroundResource(resourceIds.get(position));
     }
     imageView.setLayoutParams(itemParams);
     // With no tag list, cells get neither tag nor click listener; a recycled view keeps the ones

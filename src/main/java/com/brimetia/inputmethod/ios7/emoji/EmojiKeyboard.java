@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -45,20 +46,20 @@ public class EmojiKeyboard extends LinearLayout {
     Context context;
     private EmojiPageController pageController;
     private View.OnClickListener tabClickListener = null;
-    private ArrayList tabButtonIds = new ArrayList();
-    ArrayList tabSelectionFlags = new ArrayList(5);
+    private ArrayList<Integer> tabButtonIds = new ArrayList<>();
+    ArrayList<Integer> tabSelectionFlags = new ArrayList<>(5);
     int currentTab = 0;
 
     static long lastLoadTime = 0;
     private static SharedPreferences sharedPrefs;
     private static EditText emojiEdit = null;
-    static ArrayList recentEmojis = new ArrayList();
+    static ArrayList<Integer> recentEmojis = new ArrayList<>();
     /**
      * loadedPages holds the drawables, keyed by the category index as a string; gridPageCache the
      * built GridViews, keyed by the category index and the page size.
      */
-    private static Map loadedPages = new HashMap();
-    private static Map gridPageCache = new HashMap();
+    private static Map<String, ArrayList<Drawable>> loadedPages = new HashMap<>();
+    private static Map<String, ArrayList<GridView>> gridPageCache = new HashMap<>();
     
     static EmojiActionListener imeService = null;
     private Handler handler = new Handler();
@@ -66,7 +67,7 @@ public class EmojiKeyboard extends LinearLayout {
     static boolean showPreview = false;
     private static boolean needsReload = false;
     static EditText previewEdit = null;
-    static ArrayList pendingSends = new ArrayList();
+    static ArrayList<String> pendingSends = new ArrayList<>();
     static int clickCount = 0;
     static long lastClickTime = 0L;
 
@@ -85,7 +86,7 @@ public class EmojiKeyboard extends LinearLayout {
     /**
      * Builds one grid page; listener is accepted but not set on the grid here.
      */
-    private GridView createEmojiGrid(ArrayList icons, ArrayList iconIds, AdapterView.OnItemClickListener listener)
+    private GridView createEmojiGrid(ArrayList<Drawable> icons, ArrayList<Integer> iconIds, AdapterView.OnItemClickListener listener)
     {
         LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         GridView gridView = (GridView)inflater.inflate(LayoutResources.container_grid, null, false);
@@ -123,30 +124,30 @@ public class EmojiKeyboard extends LinearLayout {
      * and only cleared by reloadIfChanged; the pages are cached per page size, so an orientation
      * change builds them with its own page size.
      */
-    ArrayList getEmojiPage(int key, AdapterView.OnItemClickListener listener)
+    ArrayList<GridView> getEmojiPage(int key, AdapterView.OnItemClickListener listener)
     {
         long startTime = System.currentTimeMillis();
-        ArrayList allpages;
+        ArrayList<GridView> allpages;
         EmojiParser emparser = EmojiParser.getInstance().reload();
         String pagesKey = key + "," + getPageSize(getContext());
 
         if (gridPageCache.containsKey(pagesKey)) {
-            allpages = (ArrayList)gridPageCache.get(pagesKey);
+            allpages = gridPageCache.get(pagesKey);
         } else {
-            ArrayList targets;
+            ArrayList<Drawable> targets;
             if (!loadedPages.containsKey(key+"")) {
-                targets = new ArrayList();
+                targets = new ArrayList<>();
                 int key_index = emparser.getCategoryOffset(key);
 
                 // Drawables are fetched by global emoji index: the category offset plus the index
                 // within the category.
                 for (int icon_index = 0; icon_index < emparser.getEmojiCount(key); icon_index++) {
-                    targets.add(emparser.getRemoteDrawable(((Integer)emparser.getResourceIds().get(icon_index + key_index)).intValue()));
+                    targets.add(emparser.getRemoteDrawable(emparser.getResourceIds().get(icon_index + key_index)));
                 }
                 Log.e("LOAD EMOJI", "load first.");
                 loadedPages.put(key+"", targets);
             } else {
-                targets = (ArrayList)loadedPages.get("" + key);
+                targets = loadedPages.get("" + key);
             }
             allpages = buildPages(key, targets, listener);
             gridPageCache.put(pagesKey, allpages);
@@ -162,8 +163,8 @@ public class EmojiKeyboard extends LinearLayout {
      * 50/21 = 2 full pages and a last page of 50%21 = 8. Each icon id is offset + page*perPage +
      * slot, matching its index in the drawable list.
      */
-    private ArrayList buildPages(int key, ArrayList targets, AdapterView.OnItemClickListener listener) {
-        ArrayList allpages = new ArrayList();
+    private ArrayList<GridView> buildPages(int key, ArrayList<Drawable> targets, AdapterView.OnItemClickListener listener) {
+        ArrayList<GridView> allpages = new ArrayList<>();
         Context context = getContext();
         int pageSize = getPageSize(context);
         int full_pages = targets.size() / pageSize;
@@ -171,8 +172,8 @@ public class EmojiKeyboard extends LinearLayout {
         EmojiParser emjparser = EmojiParser.getInstance();
 
         for (int page_index = 0; page_index < full_pages; page_index++) {
-            ArrayList targets_page = new ArrayList();
-            ArrayList iconIds = new ArrayList();
+            ArrayList<Drawable> targets_page = new ArrayList<>();
+            ArrayList<Integer> iconIds = new ArrayList<>();
 
             for (int icon_index = 0; icon_index < pageSize; icon_index++) {
                 targets_page.add(targets.get(page_index * pageSize + icon_index));
@@ -184,8 +185,8 @@ public class EmojiKeyboard extends LinearLayout {
         }
 
         if (remaining_emojis != 0) {
-            ArrayList targets_page = new ArrayList();
-            ArrayList iconIds = new ArrayList();
+            ArrayList<Drawable> targets_page = new ArrayList<>();
+            ArrayList<Integer> iconIds = new ArrayList<>();
 
             for (int icon_index = 0; icon_index < remaining_emojis; icon_index++) {
                 targets_page.add(targets.get(full_pages * pageSize + icon_index));
@@ -214,7 +215,7 @@ public class EmojiKeyboard extends LinearLayout {
         emjparser = emjparser.reload();
 
         if (emjparser.isPackageAvailable()) {
-            ArrayList pages = getEmojiPage(pageIndex, listener);
+            ArrayList<GridView> pages = getEmojiPage(pageIndex, listener);
             int pageCount = pages.size();
             int maxPageCount = maxPages;
 
@@ -225,8 +226,8 @@ public class EmojiKeyboard extends LinearLayout {
             for (int page = 0; page < maxPageCount; page++) {
                 // A cached grid may still be attached to an earlier parent, and addView would
                 // throw for a view that already has one.
-                if (((GridView)pages.get(page)).getParent() != null) {
-                    ((ViewGroup)((GridView)pages.get(page)).getParent()).removeAllViews();
+                if (pages.get(page).getParent() != null) {
+                    ((ViewGroup)pages.get(page).getParent()).removeAllViews();
                 }
 
                 if ((page >= 1) && (!EmojiKeyboard.showPreview)) {
@@ -235,7 +236,7 @@ public class EmojiKeyboard extends LinearLayout {
                     break;
                 }
 
-                scrollLayout.addView((View)pages.get(page));
+                scrollLayout.addView(pages.get(page));
             }
 
             // Indicator and page controller are rebound after every fill so their page count
@@ -267,7 +268,7 @@ public class EmojiKeyboard extends LinearLayout {
     {
         EmojiParser emjparser = EmojiParser.getInstance();
         if (emjparser.getEmojiTexts().size() >= position) {
-            String emojiString = (String)emjparser.getEmojiTexts().get(position);
+            String emojiString = emjparser.getEmojiTexts().get(position);
             if (isPreviewEnabled(context))
             {
                 pendingSends.add(emojiString);
@@ -312,7 +313,7 @@ public class EmojiKeyboard extends LinearLayout {
         int cusorPos = editText.getSelectionStart();
         Editable srcText = editText.getEditableText();
 
-        String emojiString = (String)emjparser.getEmojiTexts().get(position);
+        String emojiString = emjparser.getEmojiTexts().get(position);
 
         Editable editText4NewEmoji = new SpannableStringBuilder();
         int originType = editText.getInputType();
@@ -356,11 +357,11 @@ public class EmojiKeyboard extends LinearLayout {
     /**
      * Builds the single recent page; the recent list is passed as the grid's icon ids.
      */
-    void addGridPage(ArrayList images, AdapterView.OnItemClickListener listener)
+    void addGridPage(ArrayList<Drawable> images, AdapterView.OnItemClickListener listener)
     {
         int left_pages_emojis = images.size();
 
-        ArrayList targets_page = new ArrayList();
+        ArrayList<Drawable> targets_page = new ArrayList<>();
 
         for (int icon_index = 0; icon_index < left_pages_emojis; icon_index++) {
             targets_page.add(images.get(icon_index));
@@ -419,7 +420,7 @@ public class EmojiKeyboard extends LinearLayout {
 
         for (int index = 0; index < recentEmojis.size(); index++)
         {
-            if (((Integer)recentEmojis.get(index)).equals(Integer.valueOf(position))) {
+            if (recentEmojis.get(index).equals(Integer.valueOf(position))) {
                 return;
             }
 
@@ -657,7 +658,7 @@ public class EmojiKeyboard extends LinearLayout {
         }
 
         for (int buttonIndex = 0; buttonIndex < this.tabButtonIds.size(); buttonIndex++) {
-            ImageButton imageBtn = (ImageButton)findViewById(((Integer)this.tabButtonIds.get(buttonIndex)).intValue());
+            ImageButton imageBtn = (ImageButton)findViewById(this.tabButtonIds.get(buttonIndex));
             if (imageBtn != null)
             {
                 imageBtn.setSelected(false);

@@ -25,9 +25,9 @@ public class EmojiParser {
     private static EmojiParser instance;
     private final Context context;
     private final Pattern emojiPattern;
-    private final HashMap resourceIdByText;
-    public final ArrayList emojiTexts = new ArrayList();
-    public static ArrayList resourceIds = new ArrayList();
+    private final HashMap<String, Integer> resourceIdByText;
+    public final ArrayList<String> emojiTexts = new ArrayList<>();
+    public static ArrayList<Integer> resourceIds = new ArrayList<>();
     private static int emojiVersion = 0;
     protected Context emojiContext;
 
@@ -102,13 +102,13 @@ public class EmojiParser {
 		}
     }
 
-    private HashMap buildResourceMap() {
+    private HashMap<String, Integer> buildResourceMap() {
         // Both lists must be the same length. Entry i of emojiTexts maps to entry i of
         // resourceIds. If a text appears twice, the later entry's id wins in the map.
         if(resourceIds.size() != this.emojiTexts.size()) {
             throw new IllegalStateException("Smiley resource ID/text mismatch");
         } else {
-            HashMap smileyToRes = new HashMap(this.emojiTexts.size());
+            HashMap<String, Integer> smileyToRes = new HashMap<>(this.emojiTexts.size());
 
             for(int i = 0; i < this.emojiTexts.size(); ++i) {
                 smileyToRes.put(this.emojiTexts.get(i), resourceIds.get(i));
@@ -125,10 +125,10 @@ public class EmojiParser {
         // order, so an earlier text that is a prefix of a later one wins at the same position.
         StringBuilder patternString = new StringBuilder(this.emojiTexts.size() * 3);
         patternString.append('(');
-        Iterator iterator = this.emojiTexts.iterator();
+        Iterator<String> iterator = this.emojiTexts.iterator();
 
         while(iterator.hasNext()) {
-            String s = (String)iterator.next();
+            String s = iterator.next();
             patternString.append(Pattern.quote(s));
             patternString.append('|');
         }
@@ -200,7 +200,7 @@ public class EmojiParser {
                 // Every match is a key of the map, because the pattern is built from the same
                 // texts. An id of 0 means the drawable lookup failed, so that text is left as
                 // plain text.
-                int resource = ((Integer)this.resourceIdByText.get(text)).intValue();
+                int resource = this.resourceIdByText.get(text);
                 if (resource != 0) {
                     // The ids come from the package when it is loaded, so the bitmap must be
                     // decoded with that package's resources and not this app's.
@@ -385,11 +385,11 @@ public class EmojiParser {
         }
     }
 
-    public ArrayList getEmojiTexts() {
+    public ArrayList<String> getEmojiTexts() {
         return emojiTexts;
     }
 
-    public ArrayList getResourceIds() {
+    public ArrayList<Integer> getResourceIds() {
         return resourceIds;
     }
 }

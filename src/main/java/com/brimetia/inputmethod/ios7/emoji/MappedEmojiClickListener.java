@@ -14,6 +14,6 @@ class MappedEmojiClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int pos, long id) {
         // Here pos indexes the recent list directly. The global emoji index stored at that
         // position is what gets sent.
-        EmojiKeyboard.sendEmoji(this.keyboard.getContext(), ((Integer) EmojiKeyboard.recentEmojis.get(pos)).intValue());
+        EmojiKeyboard.sendEmoji(this.keyboard.getContext(), EmojiKeyboard.recentEmojis.get(pos));
     }
 }

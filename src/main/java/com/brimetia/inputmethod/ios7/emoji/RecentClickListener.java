@@ -25,9 +25,9 @@ class RecentClickListener implements View.OnClickListener {
                 // Recent entries are global indexes that map through the resource id list. The
                 // drawable comes from the installed package if one is loaded, otherwise from local
                 // resources.
-                d = parser.getRemoteDrawable(((Integer) parser.getResourceIds().get(((Integer) EmojiKeyboard.recentEmojis.get(i)).intValue())).intValue());
+                d = parser.getRemoteDrawable(parser.getResourceIds().get(EmojiKeyboard.recentEmojis.get(i)));
             } else {
-                d = parser.getLocalDrawable(((Integer) parser.getResourceIds().get(((Integer) EmojiKeyboard.recentEmojis.get(i)).intValue())).intValue());
+                d = parser.getLocalDrawable(parser.getResourceIds().get(EmojiKeyboard.recentEmojis.get(i)));
             }
             // Missing drawables are skipped, so grid positions can shift relative to the recent
             // list indexes.

@@ -14,7 +14,7 @@ class SendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Queued strings go out one char at a time, in the order they were queued.
         for (int i = 0; i < EmojiKeyboard.pendingSends.size(); i++) {
-            String str = (String) EmojiKeyboard.pendingSends.get(i);
+            String str = EmojiKeyboard.pendingSends.get(i);
             for (int j = 0; j < str.length(); j++) {
                 EmojiKeyboard.imeService.onCharTyped(str.charAt(j));
             }

@@ -31,7 +31,7 @@ class TabClickListener implements View.OnClickListener {
             this.keyboard.showEmojiPage(index, this.keyboard.itemClickListener, 0);
             // Restores the screen last shown for this tab, which the data load listener records on
             // each page change.
-            int lastLoaded = ((Integer) this.keyboard.tabSelectionFlags.get(index)).intValue();
+            int lastLoaded = this.keyboard.tabSelectionFlags.get(index);
             this.keyboard.scrollLayout.setNoScroll(true);
             this.keyboard.scrollLayout.snapToScreen(lastLoaded, false);
             if (this.keyboard.pageControl != null) {

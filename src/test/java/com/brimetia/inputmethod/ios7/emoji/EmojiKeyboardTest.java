@@ -107,7 +107,7 @@ public class EmojiKeyboardTest {
         drag(300, 20, 300);
         assertEquals(1, keyboard.scrollLayout.getCurScreen());
         assertEquals(1, focusedDot());
-        assertEquals(1, keyboard.tabSelectionFlags.get(0));
+        assertEquals(1, (int) keyboard.tabSelectionFlags.get(0));
 
         click(IdResources.flower);
         assertEquals(1, keyboard.currentTab);
@@ -125,7 +125,7 @@ public class EmojiKeyboardTest {
         open(true);
         cell(3).performClick();
         assertEquals(EmojiPeople.peopleEmojis[3][1], editor.getText().toString());
-        assertEquals(3, EmojiKeyboard.recentEmojis.get(0));
+        assertEquals(3, (int) EmojiKeyboard.recentEmojis.get(0));
         assertEquals(View.GONE, keyboard.getVisibility());
     }
 
@@ -151,7 +151,7 @@ public class EmojiKeyboardTest {
         editor = new EditText(app);
         open(true);
         assertEquals(21, EmojiKeyboard.recentEmojis.size());
-        assertEquals(822, EmojiKeyboard.recentEmojis.get(0));
+        assertEquals(822, (int) EmojiKeyboard.recentEmojis.get(0));
     }
 
     @Test
